@@ -114,10 +114,10 @@ public class DateCaseTester implements Testable
                 switch(tmp)
                 {
                 case -1:
-                    sb.append("-D"); // Previous week
+                    sb.append("-W"); // Previous week
                     break;
                 case 1:
-                    sb.append("+D"); // Next week
+                    sb.append("+W"); // Next week
                     break;
                 case -4:
                     sb.append("-M"); // Previous month
