@@ -104,14 +104,14 @@ public class DateCaseTester implements Testable
             // the first.
             for (int z=1;z<cmd.length - 1;z++)
             {
-                int tmp = Integer.parseInt(cmd[z]);
+                int step = Integer.parseInt(cmd[z]);
                 if (z > 1)
                 {
                     sb.append(",");
                 }
                 // Only the six step codes are allowed. Any other number makes the case invalid and
                 // throws instead of being rendered.
-                switch(tmp)
+                switch(step)
                 {
                 case -1:
                     sb.append("-W"); // Previous week
@@ -168,10 +168,10 @@ public class DateCaseTester implements Testable
             // fails the case.
             for (int t=1;t<cmd.length - 1;t++)
             {
-                int tmp = Integer.parseInt(cmd[t]);
+                int step = Integer.parseInt(cmd[t]);
                 // This must accept the same codes as the switch in getTestDescription, or the text
                 // and the test run will disagree.
-                switch(tmp)
+                switch(step)
                 {
                 case -365:
                     wni.previousYear();
@@ -246,13 +246,13 @@ public class DateCaseTester implements Testable
 
     public static void main(String[] args) throws Throwable
     {
-        DateCaseTester hct = new DateCaseTester();
+        DateCaseTester tester = new DateCaseTester();
         // Each group is described and then run; the result printed is the boolean from
         // performTest.
-        for (int t=0;t<hct.getTestCount();t++)
+        for (int t=0;t<tester.getTestCount();t++)
         {
-            System.out.println(t + " " + hct.getTestName(t) + " : " + hct.getTestDescription(t));
-            System.out.println(hct.performTest(t));
+            System.out.println(t + " " + tester.getTestName(t) + " : " + tester.getTestDescription(t));
+            System.out.println(tester.performTest(t));
         }
     }
 }
