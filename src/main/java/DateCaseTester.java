@@ -214,7 +214,7 @@ public class DateCaseTester implements Testable
                 int tmpWeek = wni.getWeek();
                 // Week and year are compared against the Monday-based reference calendar for the
                 // same date.
-                if (wni.getWeek() != week)
+                if (tmpWeek != week)
                 {
                     System.out.println("getWeek() reports incorrect week. Expected " + week + " got " + tmpWeek);
                     return false;
